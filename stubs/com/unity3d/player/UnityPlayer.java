@@ -1,0 +1,9 @@
+// Stand-in for Unity's engine class: it only holds the game's activity, which the engine sets.
+package com.unity3d.player;
+
+import android.app.Activity;
+
+public class UnityPlayer
+{
+	public static Activity currentActivity;
+}
