@@ -17,7 +17,7 @@ public class LocalyticsPluginBase
 	private static LocalyticsPlugin _instance;
 
 
-	public static synchronized LocalyticsPlugin instance()
+	public static LocalyticsPlugin instance()
 	{
 		if( _instance == null )
 			_instance = new LocalyticsPlugin();
